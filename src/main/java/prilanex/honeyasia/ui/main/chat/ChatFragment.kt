@@ -98,15 +98,15 @@ class ChatFragment : Fragment() , ChatView {
         mainViewModel.chats = null
 
         // If chatData is null, no observer is added and the spinner is not reset here.
-        mainViewModel.chatData?.observe(this, Observer { chats->
-            chatPresenter.setChatList(chats)
+        mainViewModel.getChatData()?.observe(this, Observer { chats->
+            chatPresenter.chatList = chats
             chatPresenter.refreshChatAdapterList()
         })
     }
 
     override fun onChatsLoad() {
-      mainViewModel.chatData?.observe(this,Observer{ chats ->
-          chatPresenter.setChatList(chats)
+      mainViewModel.getChatData()?.observe(this,Observer{ chats ->
+          chatPresenter.chatList = chats
 
           chatPresenter.refreshChatAdapterList()
       })

@@ -123,8 +123,8 @@ class DetailProfileFragment: Fragment(), DetailProfileView {
         // A user kept across recreation is shown directly without reloading; otherwise it is
         // loaded by the "ID" argument, or by an empty id when that is absent.
         if (savedInstanceState != null && savedInstanceState.getParcelable<DetailUser>("USER") != null) {
-            detailProfilePresenter.setUser(savedInstanceState.getParcelable("USER"))
-            showUser(detailProfilePresenter.getUser()!!)
+            detailProfilePresenter.user = savedInstanceState.getParcelable("USER")
+            showUser(detailProfilePresenter.user!!)
         } else {
             detailProfilePresenter.loadUser(arguments?.getString("ID") ?: "")
         }
@@ -138,7 +138,7 @@ class DetailProfileFragment: Fragment(), DetailProfileView {
         super.onSaveInstanceState(outState)
         // This may store null before loading finishes, which is why restoring checks for null
         // first.
-        outState.putParcelable("USER", detailProfilePresenter.getUser())
+        outState.putParcelable("USER", detailProfilePresenter.user)
     }
 
     fun setUpPopupWindow(){
@@ -198,7 +198,7 @@ class DetailProfileFragment: Fragment(), DetailProfileView {
         setUpTagsRecyclerView()
 
         // Setup message button
-        viewModel.userData?.observe(this, Observer { currentUser ->
+        viewModel.getUserData()?.observe(this, Observer { currentUser ->
             messageBtn.setOnClickListener(View.OnClickListener {
                 Log.d("TESTING", currentUser?.subscription?.expired.toString())
                 if (currentUser?.subscription?.expired != null && currentUser?.subscription?.expired?.length!! > 0){

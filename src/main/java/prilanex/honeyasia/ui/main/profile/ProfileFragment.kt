@@ -146,7 +146,7 @@ class ProfileFragment : Fragment(), ProfileView {
     override fun loadUser(){
         // Observing with the fragment as owner stops updates after it is destroyed. Each emission
         // stores the user and re-attaches the click listeners.
-        viewModel.userData?.observe(this, Observer<CurrentUser?> { user ->
+        viewModel.getUserData()?.observe(this, Observer<CurrentUser?> { user ->
             this.user = user
             user?.let {
                 showUser(user)

@@ -100,15 +100,15 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
 
         // Registered here and again in onResume. It is cleared in onStop, so socket events are not
         // delivered while the fragment is stopped.
-        viewModel.setRoomSocketCallback(this@RoomFragment)
+        viewModel.roomSocketCallback = this@RoomFragment
 
-        viewModel.userData?.observe(this,
+        viewModel.getUserData()?.observe(this,
                 Observer<CurrentUser> { user ->
-                    roomPresenter.setProfileSenderImage(arguments?.getString("PROFILE_IMAGE") ?: "")
-                    roomPresenter.setCurrentUserId(user?.id ?: "")
-                    roomPresenter.setCurrentUserPhoto(user?.avatar?.x1 ?: "")
-                    roomPresenter.setProfileSenderId(arguments?.getString("SENDERID") ?: "")
-                    viewModel.setCurrentChatRoom(arguments?.getString("ROOM_ID") ?: "")
+                    roomPresenter.profileSenderImage = arguments?.getString("PROFILE_IMAGE") ?: ""
+                    roomPresenter.currentUserId = user?.id ?: ""
+                    roomPresenter.currentUserPhoto = user?.avatar?.x1 ?: ""
+                    roomPresenter.profileSenderId = arguments?.getString("SENDERID") ?: ""
+                    viewModel.currentChatRoom = arguments?.getString("ROOM_ID") ?: ""
                     roomPresenter.onLoadRoomData()
                     // The room key is "currentUserId-profileSenderId". The same string is used to
                     // join, send and leave, so all of them must be built the same way. This runs
@@ -123,12 +123,12 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setRoomSocketCallback(this)
+        viewModel.roomSocketCallback = this
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setRoomSocketCallback(null)
+        viewModel.roomSocketCallback = null
     }
 
     override fun onSendMessage(message: String) {
@@ -162,7 +162,7 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
                 val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
 
                 // Load more messages once the end of the list is reached
-                if (visibileItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= (roomPresenter.getRoomMessages()?.messages?.size ?: 0)){
+                if (visibileItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= (roomPresenter.roomMessages?.messages?.size ?: 0)){
                     Log.d("TESTING", "TESTING")
                     roomPresenter.onLoadRoomData()
                 }
@@ -233,7 +233,7 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
     override fun updateRecyclerView(roomMessages: RoomMessages) {
         // The adapter was built around roomPresenter, so the messages are stored there before the
         // refresh.
-        roomPresenter.setRoomMessages(roomMessages)
+        roomPresenter.roomMessages = roomMessages
         recyclerRoomAdapter.notifyDataSetChanged()
     }
 
@@ -275,8 +275,8 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
         super.onDestroy()
         // Clears this room's state from the shared ViewModel so the next room does not start with
         // these messages.
-        viewModel.setCurrentChatRoom("")
-        viewModel.setRoomMessagesLiveData(null)
-        viewModel.setRoomMessagesMap(null)
+        viewModel.currentChatRoom = ""
+        viewModel.roomMessagesLiveData = null
+        viewModel.roomMessagesMap = null
     }
 }

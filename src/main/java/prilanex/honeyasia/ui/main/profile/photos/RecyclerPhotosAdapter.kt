@@ -21,7 +21,7 @@ class RecyclerPhotosAdapter(val photosPresenter: PhotosPresenterImpl): RecyclerV
     override fun getItemCount(): Int {
         // A null album list counts as zero items, so the grid shows nothing until the presenter
         // has albums.
-        return photosPresenter.getAlbums()?.size ?: 0
+        return photosPresenter.albums?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: PhotosViewHolder, position: Int) {

@@ -105,8 +105,8 @@ class PurchaseFragment : Fragment(), PurchaseView {
                 .build()
         // When the client is not ready, no flow is launched. A reconnect is started and the user
         // must tap again, because the request is not queued.
-        if (viewModel.getBillingClient().isReady){
-            viewModel.getBillingClient().launchBillingFlow(activity,params)
+        if (viewModel.billingClient.isReady){
+            viewModel.billingClient.launchBillingFlow(activity,params)
         } else {
             viewModel.connectBilling()
             Toast.makeText(context,"Something went wrong, please try again or check internet connection", Toast.LENGTH_LONG).show()

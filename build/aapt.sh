@@ -18,7 +18,7 @@ for scope in main test; do
     if [ ! -d "$dir" ]; then
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -q -o "$jar" -d $out -x 'META-INF/*'
+        [ -e "$jar" ] && unzip -q -o "$jar" -d $out
       done
     fi
     if [ $scope = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -96,7 +96,7 @@ class PeopleFragment : Fragment(), PeopleView {
         recyclerView.adapter = recyclerPeopleAdapter
 
         recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Index just past the last visible item: with first visible 16 and 4 children

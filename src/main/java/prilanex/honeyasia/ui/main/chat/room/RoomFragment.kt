@@ -155,7 +155,7 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
         recyclerView.adapter = recyclerRoomAdapter
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val visibileItemCount = layoutManager.childCount
                 val totalItemCount = layoutManager.itemCount

@@ -3,7 +3,7 @@ package prilanex.honeyasia.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class Message {
+class RoomMessage {
     @SerializedName("deleted")
     @Expose
     var deleted: Boolean = false
@@ -42,4 +42,8 @@ class Message {
     @SerializedName("createdAt")
     @Expose
     var createdAt = ""
+
+    @SerializedName("sender")
+    @Expose
+    var sender: User? = null
 }

@@ -91,6 +91,9 @@ api.post('/api/auth/facebook', (req, res) => {
   res.json({ token: session });
 });
 
+// The tag list is public: the app fetches it at sign-in without the session header.
+api.get('/api/tags', (req, res) => res.json(tags));
+
 // Every other call: Authorization: Token token="<session>"
 api.use('/api', (req, res, next) => {
   const m = /token="?([^"]*)"?/.exec(req.get('Authorization') || '');
@@ -99,8 +102,6 @@ api.use('/api', (req, res, next) => {
   req.user = user;
   next();
 });
-
-api.get('/api/tags', (req, res) => res.json(tags));
 
 api.get('/api/users/me', (req, res) => res.json(full(req.user)));
 

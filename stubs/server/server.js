@@ -155,7 +155,9 @@ api.get('/api/users', (req, res) => {
   const page = Math.max(parseInt(q.page, 10) || 1, 1);
   const gender = q.gender !== undefined && q.gender !== '' ? parseInt(q.gender, 10) : null;
   const maxYear = parseInt(q.maxYear, 10), minYear = parseInt(q.minYear, 10);
-  const wanted = typeof q.tags === 'string' && q.tags ? q.tags.split('-') : [];
+  // The app's "tags=id1-id2" component arrives percent-encoded (tags%3Did1-id2), so it is a key of its own.
+  const tagKey = Object.keys(q).find(k => k.indexOf('tags=') === 0);
+  const wanted = tagKey ? tagKey.slice(5).split('-').filter(Boolean) : typeof q.tags === 'string' && q.tags ? q.tags.split('-') : [];
   const list = users.filter(u => {
     const year = new Date(u.birthday).getUTCFullYear();
     return u._id !== me._id && me.blocked.indexOf(u._id) < 0 && u.blocked.indexOf(me._id) < 0

@@ -1,5 +1,5 @@
 // Stand-in for android.arch.navigation's NavController and its graph (androidx.navigation names, support-library
-// fragments); no registry here serves it. Graphs are res/xml files read as /work/notes/NAV.md describes.
+// fragments); no registry here serves it. Graphs are res/xml files (aapt v1 takes no res/navigation).
 package androidx.navigation
 
 import android.content.Intent

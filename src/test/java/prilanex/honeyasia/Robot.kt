@@ -2,6 +2,7 @@ package prilanex.honeyasia
 
 import android.app.Activity
 import android.app.Application
+import android.arch.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,8 +32,16 @@ object Robot {
         }
     }
 
+    /**
+     * The arch AndroidViewModelFactory keeps the first test's Application in a static; dropping it gives each test's
+     * AndroidViewModels (MainViewModel: SharedPreferences, TOKEN) that test's Application.
+     */
+    fun freshViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
+
     /** Starts the manifest's launcher activity from the launcher intent. */
     fun launch(): ActivityController<Activity> {
+        freshViewModelFactory()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -343,7 +343,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             }
             val message = Gson().fromJson<RoomMessage>(messageJson.toString(), RoomMessage::class.java)
             roomSocketCallback?.onMessage(message.id)
-            if (roomMessagesMap == null || !currentChatRoom.contains(message.room.split("-")[0]) || !currentChatRoom.contains(
+            if (roomMessagesMap == null && currentChatRoom.contains(message.room.split("-")[0]) && currentChatRoom.contains(
                     message.room.split("-")[1]
                 )
             ) {
@@ -355,7 +355,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 roomMessagesMap?.pages = 1
                 roomMessagesLiveData?.postValue(roomMessagesMap)
                 roomSocketCallback?.onRoomCreated(message.room)
-            } else {
+            } else if (currentChatRoom.contains(message.room.split("-")[0]) && currentChatRoom.contains(message.room.split("-")[1])) {
                 val roomMessages: ArrayList<RoomMessage> = ArrayList()
                 roomMessages.add(message)
                 if (roomMessagesMap?.messages != null) {

@@ -34,6 +34,7 @@ import prilanex.honeyasia.models.Chat
 import prilanex.honeyasia.models.DetailUser
 import prilanex.honeyasia.ui.main.MainActivity
 import prilanex.honeyasia.ui.main.MainViewModel
+import prilanex.honeyasia.ui.main.screen
 import prilanex.honeyasia.ui.main.chat.room.RecyclerRoomAdapter
 import prilanex.honeyasia.ui.main.chat.room.RoomFragment
 
@@ -105,17 +106,13 @@ class ChatJobsTest {
     private fun chatRow(main: MainActivity, pos: Int) =
         chatRows(main).findViewHolderForAdapterPosition(pos) as RecyclerChatAdapter.ChatViewHolder
 
-    private fun shownFragment(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.main_navigation_fragment)!!.childFragmentManager
-            .findFragmentById(R.id.main_navigation_fragment)
-
     /** Taps the first chat row and waits until the room has joined and shows [text]. */
     private fun openRoom(main: MainActivity, text: String): RoomFragment {
         chatRows(main).getChildAt(0).performClick()
         Robot.waitFor("connected banner and $text") {
             Robot.texts(main).containsAll(listOf(main.getString(R.string.connected), text))
         }
-        return shownFragment(main) as RoomFragment
+        return screen(main) as RoomFragment
     }
 
     private val notificationManager get() = Robot.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -139,7 +136,7 @@ class ChatJobsTest {
         assertEquals("Later Peer", chatRow(main, 0).name.text.toString())
         chatRows(main).getChildAt(1).performClick()
         Robot.idle()
-        val room = shownFragment(main) as RoomFragment
+        val room = screen(main) as RoomFragment
         assertEquals(kenji.id, room.arguments!!.getString("SENDERID"))
         assertEquals("/img/kenji.png", room.arguments!!.getString("PROFILE_IMAGE"))
         assertTrue(room.arguments!!.getString("ROOM_ID")!!.contains(kenji.id))
@@ -219,7 +216,7 @@ class ChatJobsTest {
         args.putString("PROFILE_IMAGE", "")
         main.findNavController(R.id.main_navigation_fragment).navigate(R.id.action_messages_fragment_to_chat_room_fragment, args)
         Robot.waitFor("connected banner") { Robot.texts(main).contains(main.getString(R.string.connected)) }
-        val room = shownFragment(main) as RoomFragment
+        val room = screen(main) as RoomFragment
         Robot.waitFor("404 ends the spinner") { room.sendBtn.visibility == View.VISIBLE }
         assertEquals(0, room.recyclerView.adapter!!.itemCount)
         room.editText.setText("first words")
@@ -246,6 +243,6 @@ class ChatJobsTest {
         assertEquals(listOf("Quiet", "10:15", ""), listOf(row.name.text, row.time.text, row.text.text).map { it.toString() })
         row.itemView.performClick()
         Robot.idle()
-        assertTrue(shownFragment(main) is ChatFragment)
+        assertTrue(screen(main) is ChatFragment)
     }
 }

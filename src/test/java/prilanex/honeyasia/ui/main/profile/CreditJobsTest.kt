@@ -23,7 +23,7 @@ import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.me
 import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.open
 import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.openProfile
 import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.pickAvatar
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.screen
+import prilanex.honeyasia.ui.main.screen
 import prilanex.honeyasia.ui.main.profile.photos.PhotosFragment
 import prilanex.honeyasia.ui.main.profile.photos.RecyclerPhotosAdapter
 import prilanex.honeyasia.ui.main.profile.purchase.PurchaseFragment

@@ -30,6 +30,7 @@ import prilanex.honeyasia.R
 import prilanex.honeyasia.Robot
 import prilanex.honeyasia.ui.login.LoginActivity
 import prilanex.honeyasia.ui.main.MainActivity
+import prilanex.honeyasia.ui.main.screen
 import prilanex.honeyasia.ui.main.info.ProfileInfoFragment
 import prilanex.honeyasia.ui.main.profile.photos.PhotosFragment
 import prilanex.honeyasia.ui.main.profile.purchase.PurchaseFragment
@@ -40,10 +41,6 @@ class ProfileJobsTest {
 
     companion object {
         fun token(): String = Robot.app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).getString("TOKEN", "")!!
-
-        /** The fragment the main nav host shows. */
-        fun screen(main: MainActivity): Fragment =
-            main.supportFragmentManager.findFragmentById(R.id.main_navigation_fragment)!!.childFragmentManager.fragments.last()
 
         /** Signs in with [token] and opens the profile tab once the user has loaded. */
         fun openProfile(token: String): MainActivity {
@@ -65,7 +62,7 @@ class ProfileJobsTest {
         fun open(main: MainActivity, row: String, type: Class<out Fragment>): Fragment {
             tap(main.window.decorView, row)
             Robot.waitFor(row) { type.isInstance(screen(main)) }
-            return screen(main)
+            return screen(main)!!
         }
 
         /** Avatar → Yes → the picker answers with a new small image file → upload; answers the file. */

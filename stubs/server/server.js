@@ -11,7 +11,9 @@ const socketIo = require('socket.io');
 
 const seed = JSON.parse(fs.readFileSync(path.join(__dirname, 'data.json'), 'utf8'));
 const tags = seed.tags;
-const users = seed.users.map(u => Object.assign({ blocked: [] }, u));
+// A seeded birthday is a month and day with an age, so each person keeps that age in any year.
+const users = seed.users.map(({ age, ...u }) => Object.assign({ blocked: [] }, u,
+  { birthday: `${new Date().getUTCFullYear() - age}-${u.birthday}T00:00:00.000Z` }));
 const refused = seed.refusedTokens || [];
 const sessions = new Map(); // session token -> user id
 const sockets = new Map(); // user id -> Set of sockets

@@ -206,6 +206,16 @@ class ChatJobsTest {
     }
 
     @Test
+    fun messageErrorInOpenRoomShowsToast() {
+        val (main, model) = signIn()
+        peer("Error Peer").send(model.currentUser!!.id, "hi")
+        openMessages(main, "hi")
+        openRoom(main, "hi")
+        model.socket!!.emit("join room", "nobody-key")
+        Robot.waitFor("toast") { Robot.toast() == "Something went wrong Unknown room nobody-key" }
+    }
+
+    @Test
     fun roomNotFoundOpensEmptyAndFirstMessageCreatesIt() {
         val (main, model) = signIn()
         val peer = peer("New Peer")

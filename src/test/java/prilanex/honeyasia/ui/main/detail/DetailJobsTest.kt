@@ -5,7 +5,6 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,7 @@ class DetailJobsTest {
     @Test
     fun detailsShowThePersonAndCloseGoesBack() {
         val (main, detail) = openPerson("fb-token-detail-${System.nanoTime()}", "Lena")
-        assertEquals(listOf("Lena, ${Calendar.getInstance().get(Calendar.YEAR) - 1994}", "Love travelling and live music.",
+        assertEquals(listOf("Lena, 32", "Love travelling and live music.",
             "Singapore", "male"), text(detail))
         assertEquals(2, detail.viewPager.adapter!!.count)
         assertEquals(2, detail.tabLayout.tabCount)

@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,36 +96,34 @@ class PeopleJobsTest {
         assertEquals("Female", filter.genderTextType.text.toString())
         assertFalse(dialog.isShowing)
 
-        // the youngest age leaves out those born after 1997 (Anna, 1998); the pins follow a drag as this call sets them
-        val minAge = Calendar.getInstance().get(Calendar.YEAR) - 1997
-        filter.ageRangeSeekBar.setRangePinsByValue(minAge.toFloat(), 40f)
-        assertEquals("$minAge - 40", filter.ageRange.text.toString())
+        // the youngest age leaves out Anna (28); the pins follow a drag as this call sets them
+        filter.ageRangeSeekBar.setRangePinsByValue(29f, 40f)
+        assertEquals("29 - 40", filter.ageRange.text.toString())
         Robot.click(main, "Update")
 
         val prefs = Robot.app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         assertEquals(0, prefs.getInt("GENDER", 2))
-        assertEquals(listOf(minAge, 40), listOf(prefs.getInt("MIN_YEAR", 0), prefs.getInt("MAX_YEAR", 0)))
+        assertEquals(listOf(29, 40), listOf(prefs.getInt("MIN_YEAR", 0), prefs.getInt("MAX_YEAR", 0)))
         assertTrue(prefs.getString("CHOSEN_TAGS", "")!!.contains("\"Music\""))
         assertTrue(screen(main) is PeopleFragment)
-        // women with Music born from 40 years ago to 1997
+        // women with Music aged 29 to 40
         assertEquals(listOf("Lena", "Yuki"), peopleNames(main, 2))
     }
 
     @Test
     fun savedFilterIsShownAndEachPartNarrowsThePeople() {
-        val year = Calendar.getInstance().get(Calendar.YEAR)
         val prefs = Robot.app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         fun save(minAge: Int, maxAge: Int, gender: Int, tag: String) = prefs.edit().putInt("MIN_YEAR", minAge)
             .putInt("MAX_YEAR", maxAge).putInt("GENDER", gender).putString("CHOSEN_TAGS", tag).commit()
-        // men with Sports born from 1986 to 25 years ago
-        save(25, year - 1986, 1, "[{\"_id\":\"5c7a0000000000000000a004\",\"name\":\"Sports\"}]")
+        // men with Sports aged 25 to 40
+        save(25, 40, 1, "[{\"_id\":\"5c7a0000000000000000a004\",\"name\":\"Sports\"}]")
         val main = Robot.signIn("fb-token-saved-${System.nanoTime()}").get()
         assertEquals(listOf("Mark", "Kenji"), peopleNames(main))
 
         Robot.click(main, "Filter")
         val filter = screen(main) as FilterFragment
-        assertEquals("25 - ${year - 1986}", filter.ageRange.text.toString())
-        assertEquals(listOf("25", "${year - 1986}"), listOf(filter.ageRangeSeekBar.leftPinValue, filter.ageRangeSeekBar.rightPinValue))
+        assertEquals("25 - 40", filter.ageRange.text.toString())
+        assertEquals(listOf("25", "40"), listOf(filter.ageRangeSeekBar.leftPinValue, filter.ageRangeSeekBar.rightPinValue))
         assertEquals("Male", filter.genderTextType.text.toString())
         assertEquals(listOf("Sports"), listOf("Travel", "Music", "Cooking", "Sports", "Movies", "Reading").filter { selected(Robot.view(main, it)) })
         main.onBackPressed()
@@ -135,7 +132,7 @@ class PeopleJobsTest {
         // one part at a time; a refresh reads the saved filter again (an answer to the last filter may still land first)
         for ((filterSaved, names) in listOf(
                 { save(18, 40, 1, "") } to listOf("Mark", "Kenji"),
-                { save(18, year - 1997, 2, "") } to listOf("Anna", "Sara"),
+                { save(18, 29, 2, "") } to listOf("Anna", "Sara"),
                 { save(18, 40, 2, "[{\"_id\":\"5c7a0000000000000000a003\",\"name\":\"Cooking\"}]") } to listOf("Anna", "Mei"))) {
             filterSaved()
             pullToRefresh(main)

@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Calendar
 import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -99,7 +100,7 @@ class ProfileJobsTest {
         for ((row, type) in listOf("Information" to ProfileInfoFragment::class.java, "Photos" to PhotosFragment::class.java,
                 "Purchase credit" to PurchaseFragment::class.java, "VIP" to VipFragment::class.java)) {
             open(main, row, type)
-            if (row == "Information") assertTrue(Robot.texts(main).containsAll(listOf("Lena", "03-12-1994", "Female",
+            if (row == "Information") assertTrue(Robot.texts(main).containsAll(listOf("Lena", "03-12-${Calendar.getInstance().get(Calendar.YEAR) - 32}", "Female",
                 "Designer", "National University of Singapore", "Love travelling and live music.")))
             main.onBackPressed()
             Robot.waitFor("back to profile") { screen(main) is ProfileFragment }

@@ -212,7 +212,9 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
     }
 
     override fun onMessageError(error: String) {
-        Toast.makeText(this.context, "Something went wrong $error", Toast.LENGTH_LONG).show()
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(this.context, "Something went wrong $error", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onError(error: String) {

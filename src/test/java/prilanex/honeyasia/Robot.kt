@@ -67,8 +67,6 @@ object Robot {
     fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
-    fun shown(v: View): Boolean = v.isShown
-
     fun texts(activity: Activity): List<String> =
         views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 

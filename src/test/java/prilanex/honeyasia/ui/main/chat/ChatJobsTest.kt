@@ -37,6 +37,7 @@ import prilanex.honeyasia.ui.main.MainViewModel
 import prilanex.honeyasia.ui.main.screen
 import prilanex.honeyasia.ui.main.chat.room.RecyclerRoomAdapter
 import prilanex.honeyasia.ui.main.chat.room.RoomFragment
+import prilanex.honeyasia.ui.main.people.pullToRefresh
 
 /** Polls [done] without running the main looper, so app work posted meanwhile stays queued. */
 fun until(what: String, done: () -> Boolean) {
@@ -130,8 +131,7 @@ class ChatJobsTest {
         Robot.waitFor("avatar") { chatRow(main, 0).profileImage.drawable != null }
         peer("Later Peer").send(model.currentUser!!.id, "Newer chat")
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.chat_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(main, R.id.chat_refresh_layout)
         Robot.waitFor("refreshed list") { Robot.texts(main).contains("Newer chat") && !refresh.isRefreshing }
         assertEquals("Later Peer", chatRow(main, 0).name.text.toString())
         chatRows(main).getChildAt(1).performClick()

@@ -30,9 +30,9 @@ fun peopleNames(main: MainActivity, count: Int? = null): List<String> {
     return people.peoplePresenter.people!!.map { it.name }
 }
 
-/** Pull-to-refresh: the listener the swipe layout calls once its spinner has come down (Robolectric runs no view animations). */
-fun pullToRefresh(main: MainActivity) {
-    val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+/** Pull-to-refresh: the listener the swipe layout [layout] calls once its spinner has come down (Robolectric runs no view animations). */
+fun pullToRefresh(main: MainActivity, layout: Int = R.id.swipe_refresh) {
+    val swipe = main.findViewById<SwipeRefreshLayout>(layout)
     val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

@@ -11,9 +11,12 @@ const socketIo = require('socket.io');
 
 const seed = JSON.parse(fs.readFileSync(path.join(__dirname, 'data.json'), 'utf8'));
 const tags = seed.tags;
-// A seeded birthday is a month and day with an age, so each person keeps that age in any year.
+// A seeded birthday is a month and day with the person's age today: a birthday still ahead this year
+// moves the birth year back by one, so each person keeps that age on any date.
+const today = new Date();
+const todayMonthDay = [today.getMonth() + 1, today.getDate()].map(n => String(n).padStart(2, '0')).join('-');
 const users = seed.users.map(({ age, ...u }) => Object.assign({ blocked: [] }, u,
-  { birthday: `${new Date().getUTCFullYear() - age}-${u.birthday}T00:00:00.000Z` }));
+  { birthday: `${today.getFullYear() - age - (u.birthday > todayMonthDay ? 1 : 0)}-${u.birthday}T00:00:00.000Z` }));
 const refused = seed.refusedTokens || [];
 const sessions = new Map(); // session token -> user id
 const sockets = new Map(); // user id -> Set of sockets

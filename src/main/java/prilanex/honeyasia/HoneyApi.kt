@@ -63,9 +63,12 @@ interface HoneyApi {
     @GET("api/rooms/{room}/messages")
     fun getRoomMessages(@Path("room") roomId: String, @Query("page") page: Int): Single<RoomMessages>
 
+    /**
+     * A null lookingFor is left out of the form, so the stored one stays.
+     */
     @FormUrlEncoded
     @PUT("api/users/me")
-    fun updateUser(@Field("name") name: String, @Field("ageRange") ageRange: String, @Field("lookingFor") lookingFor: String,
+    fun updateUser(@Field("name") name: String, @Field("ageRange") ageRange: String, @Field("lookingFor") lookingFor: String?,
                    @Field("gender") gender: Int, @Field("referralCode") referralCode: String): Single<JsonObject>
 
     @Multipart

@@ -130,10 +130,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                         object : SkuDetailsResponseListener {
                             override fun onSkuDetailsResponse(
                                 i: Int,
-                                list: List<SkuDetails>
+                                list: List<SkuDetails>?
                             ) {
                                 Log.d("BILLING", list.toString())
-                                skuDetailsLiveData = MutableLiveData()
+                                if (i != BillingClient.BillingResponse.OK || list == null) return
+                                if (skuDetailsLiveData == null) skuDetailsLiveData = MutableLiveData()
                                 skuDetailsLiveData?.value = ArrayList(list)
                             }
 
@@ -152,6 +153,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     fun getSkuList(): LiveData<ArrayList<SkuDetails>>? {
         if (skuDetailsLiveData == null) {
+            skuDetailsLiveData = MutableLiveData()
             if (billingClient.isReady) {
                 val params = SkuDetailsParams.newBuilder()
                 val skus = ArrayList<String>()
@@ -165,10 +167,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                     object : SkuDetailsResponseListener {
                         override fun onSkuDetailsResponse(
                             i: Int,
-                            list: List<SkuDetails>
+                            list: List<SkuDetails>?
                         ) {
                             Log.d("BILLING", list.toString())
-                            skuDetailsLiveData = MutableLiveData()
+                            if (i != BillingClient.BillingResponse.OK || list == null) return
                             skuDetailsLiveData?.value = ArrayList(list)
                         }
                     }
@@ -206,7 +208,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         message: String,
         room: String
     ) {
-        if (roomSocketCallback != null || currentChatRoom.contains(room.split("-")[0]) || currentChatRoom.contains(
+        if (roomSocketCallback != null || currentChatRoom.contains(room.split("-")[0]) && currentChatRoom.contains(
                 room.split("-")[1]
             )
         ) return
@@ -271,13 +273,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 override fun onSuccess(t: JsonObject) {
                     Log.d("TESTING", t.toString())
                     Toast.makeText(getApplication(), "You are now VIP", Toast.LENGTH_LONG).show()
-                    userLiveData = null
                     currentUser = null
-                    getUserData()
+                    loadUserData()
                 }
 
                 override fun onError(e: Throwable) {
-                    Log.e("SUBSCRIPTION", e.message)
+                    Log.e("SUBSCRIPTION", e.message ?: "")
                     Toast.makeText(getApplication(), "Not enough credits", Toast.LENGTH_SHORT).show()
                 }
             })

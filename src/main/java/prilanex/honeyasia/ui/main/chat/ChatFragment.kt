@@ -98,14 +98,14 @@ class ChatFragment : Fragment() , ChatView {
         mainViewModel.chats = null
 
         // If chatData is null, no observer is added and the spinner is not reset here.
-        mainViewModel.getChatData()?.observe(this, Observer { chats->
+        mainViewModel.getChatData()?.observe(viewLifecycleOwner, Observer { chats->
             chatPresenter.chatList = chats
             chatPresenter.refreshChatAdapterList()
         })
     }
 
     override fun onChatsLoad() {
-      mainViewModel.getChatData()?.observe(this,Observer{ chats ->
+      mainViewModel.getChatData()?.observe(viewLifecycleOwner,Observer{ chats ->
           chatPresenter.chatList = chats
 
           chatPresenter.refreshChatAdapterList()

@@ -53,7 +53,7 @@ class ChatPresenterImpl @Inject constructor(val chatView: ChatView) : ChatPresen
 
     override fun onRoomClick(pos: Int) {
         // a chat without messages has no room to open
-        if (chatList?.get(pos)?.messages!=null&&chatList?.get(pos)?.messages?.isEmpty()?:false) return
+        if (chatList?.get(pos)?.messages?.isEmpty() ?: true) return
         // The first message's room identifies the chat room. A missing avatar or partner id is
         // passed as "".
         chatView.openChatRoom(chatList!![pos].messages?.get(0)!!.room,

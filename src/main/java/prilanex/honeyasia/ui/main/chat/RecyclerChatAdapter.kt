@@ -30,7 +30,7 @@ class RecyclerChatAdapter constructor(val chatPresenter: ChatPresenterImpl) : Re
         chatPresenter.bindChatAtPos(holder, position)
         // The position is read when the click happens, so a row that moved after binding still
         // opens its own chat.
-        holder.itemView.setOnClickListener { chatPresenter.onRoomClick(holder.adapterPosition) }
+        holder.itemView.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) chatPresenter.onRoomClick(holder.adapterPosition) }
     }
 
     inner class ChatViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {

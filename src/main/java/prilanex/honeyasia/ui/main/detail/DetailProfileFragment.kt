@@ -176,8 +176,11 @@ class DetailProfileFragment: Fragment(), DetailProfileView {
         val date = serverDateFormat.parse(user.birthday.split("T")[0])
         userBirthday.setTimeInMillis(date.time)
 
-        // The age is current year minus birth year; month and day are not considered.
-        name.text = "${user.name}, ${currentDate.get(Calendar.YEAR) - userBirthday.get(Calendar.YEAR)}"
+        // The age counts whole years, so it is one less while this year's birthday is still ahead.
+        var age = currentDate.get(Calendar.YEAR) - userBirthday.get(Calendar.YEAR)
+        userBirthday.add(Calendar.YEAR, age)
+        if (userBirthday.after(currentDate)) age--
+        name.text = "${user.name}, $age"
         aboutText.text = if(user.about.isNotEmpty()) user.about else "A mysterious human being"
         locationText.text = if(user.location.isNotEmpty()) user.location else "On mother earth"
 
@@ -198,7 +201,7 @@ class DetailProfileFragment: Fragment(), DetailProfileView {
         setUpTagsRecyclerView()
 
         // Setup message button
-        viewModel.getUserData()?.observe(this, Observer { currentUser ->
+        viewModel.getUserData()?.observe(viewLifecycleOwner, Observer { currentUser ->
             messageBtn.setOnClickListener(View.OnClickListener {
                 Log.d("TESTING", currentUser?.subscription?.expired.toString())
                 if (currentUser?.subscription?.expired != null && currentUser?.subscription?.expired?.length!! > 0){

@@ -101,15 +101,15 @@ class FilterFragment : Fragment(), FilterView {
         allWrapper = genderDialog?.findViewById(R.id.all_wrapper)
         maleWrapper?.setOnClickListener {
             filterPresenter.onMaleChosen()
-            genderDialog?.hide()
+            genderDialog?.dismiss()
         }
         femaleWrapper?.setOnClickListener {
             filterPresenter.onFemaleChosen()
-            genderDialog?.hide()
+            genderDialog?.dismiss()
         }
         allWrapper?.setOnClickListener {
             filterPresenter.onAllChosen()
-            genderDialog?.hide()
+            genderDialog?.dismiss()
         }
     }
 

@@ -33,7 +33,7 @@ class RecyclerViewTagAdapter(val filterPresenter: FilterPresenterImpl?,val detai
         // earlier item.
         holder.itemView.setOnClickListener({
             // The position is read when the click happens, not the one captured at bind time.
-            filterPresenter?.onTagClick(holder,holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) filterPresenter?.onTagClick(holder,holder.adapterPosition)
         })
 
         detailProfilePresenter?.bindTagAtPosition(holder, position)

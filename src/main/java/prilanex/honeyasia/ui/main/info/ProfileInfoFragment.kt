@@ -127,13 +127,13 @@ class ProfileInfoFragment : Fragment(), ProfileInfoView {
         maleWrapper?.setOnClickListener {
             currentUser?.gender = 1
             genderChanged(1)
-            genderDialog?.hide()
+            genderDialog?.dismiss()
         }
 
         femaleWrapper?.setOnClickListener {
             currentUser?.gender = 0
             genderChanged(0)
-            genderDialog?.hide()
+            genderDialog?.dismiss()
         }
     }
 

@@ -48,7 +48,7 @@ class ProfileInfoPresenterImpl @Inject constructor(val profileInfoView: ProfileI
     }
     override fun saveChanges(user: CurrentUser) {
 
-        disposables.add(api.updateUser(user.name, "18+", "female",
+        disposables.add(api.updateUser(user.name, "18+", user.lookingFor?.slug,
                 user.gender, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

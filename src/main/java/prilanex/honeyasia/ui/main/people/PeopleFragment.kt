@@ -121,7 +121,7 @@ class PeopleFragment : Fragment(), PeopleView {
         // Pages after the first show the swipe spinner while loading.
         if (viewModel.page > 0) swipeRefresh.isRefreshing = true
 
-        viewModel.getPeopleData()?.observe(this, Observer<ArrayList<User>> {
+        viewModel.getPeopleData()?.observe(viewLifecycleOwner, Observer<ArrayList<User>> {
             it?.let{ updateRecyclerView(it) }
         })
     }
@@ -152,7 +152,7 @@ class PeopleFragment : Fragment(), PeopleView {
         // restarts paging.
         peoplePresenter.people = null
         viewModel.page = 0
-        viewModel.getPeopleData()?.observe(this, Observer<ArrayList<User>> {
+        viewModel.getPeopleData()?.observe(viewLifecycleOwner, Observer<ArrayList<User>> {
             it?.let{ updateRecyclerView(it) }
         })
     }

@@ -29,7 +29,7 @@ class RecyclerPeopleAdapter(var peoplePresenter: PeoplePresenterImpl) : Recycler
         peoplePresenter.bindPersonAtPos(holder, position)
         // The position is read when the click happens, not at bind time, so it follows the row if
         // it has moved since.
-        holder.itemView.setOnClickListener { peoplePresenter.onPersonClick(holder.adapterPosition) }
+        holder.itemView.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) peoplePresenter.onPersonClick(holder.adapterPosition) }
     }
 
     inner class PeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

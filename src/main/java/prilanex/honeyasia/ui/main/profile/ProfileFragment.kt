@@ -144,9 +144,10 @@ class ProfileFragment : Fragment(), ProfileView {
     }
 
     override fun loadUser(){
-        // Observing with the fragment as owner stops updates after it is destroyed. Each emission
-        // stores the user and re-attaches the click listeners.
-        viewModel.getUserData()?.observe(this, Observer<CurrentUser?> { user ->
+        // Observing with the view as owner stops updates once the view is destroyed, so a view made
+        // again on return adds no second observer. Each emission stores the user and re-attaches
+        // the click listeners.
+        viewModel.getUserData()?.observe(viewLifecycleOwner, Observer<CurrentUser?> { user ->
             this.user = user
             user?.let {
                 showUser(user)

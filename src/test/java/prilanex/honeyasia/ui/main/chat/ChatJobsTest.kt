@@ -247,12 +247,16 @@ class ChatJobsTest {
         chat.partner = DetailUser().apply { id = "5c7b0000000000000000b003"; name = "Quiet"; avatar = Avatar() }
         chat.lastMessageAt = "2026-12-17T10:15:42.000Z"
         chat.messages = ArrayList()
-        model.chatLiveData!!.value = arrayListOf(chat)
+        // and one whose answer had no messages key at all
+        val keyless = Chat().apply { partner = chat.partner; lastMessageAt = chat.lastMessageAt }
+        model.chatLiveData!!.value = arrayListOf(chat, keyless)
         Robot.idle()
-        val row = chatRow(main, 0)
-        assertEquals(listOf("Quiet", "10:15", ""), listOf(row.name.text, row.time.text, row.text.text).map { it.toString() })
-        row.itemView.performClick()
-        Robot.idle()
-        assertTrue(screen(main) is ChatFragment)
+        for (pos in 0..1) {
+            val row = chatRow(main, pos)
+            assertEquals(listOf("Quiet", "10:15", ""), listOf(row.name.text, row.time.text, row.text.text).map { it.toString() })
+            row.itemView.performClick()
+            Robot.idle()
+            assertTrue(screen(main) is ChatFragment)
+        }
     }
 }

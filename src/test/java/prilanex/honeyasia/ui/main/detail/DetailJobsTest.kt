@@ -58,6 +58,13 @@ class DetailJobsTest {
     }
 
     @Test
+    fun ageLeavesOutABirthdayStillAheadThisYear() {
+        // Mark is 36 and has his birthday on 31 December
+        val (_, detail) = openPerson("fb-token-age-${System.nanoTime()}", "Mark")
+        assertEquals("Mark, 36", detail.name.text.toString())
+    }
+
+    @Test
     fun emptyAboutAndLocationFallBackAndBlockedPersonIsNoLongerListed() {
         val (main, detail) = openPerson("fb-token-block-${System.nanoTime()}", "Anna")
         assertEquals(listOf("A mysterious human being", "On mother earth"), text(detail).subList(1, 3))

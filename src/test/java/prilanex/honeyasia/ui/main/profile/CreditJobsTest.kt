@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient.BillingResponse
 import com.android.billingclient.api.Purchase
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,18 +47,24 @@ class CreditJobsTest {
         Robot.views(recycler.findViewHolderForAdapterPosition(pos)!!.itemView).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
-    fun photosDeleteRemovesThatPhotoAndFailureShowsToast() {
+    fun photosDeleteRemovesThosePhotosAndFailureShowsToast() {
         val main = fresh("photos")
-        pickAvatar(main)
-        pickAvatar(main)
+        repeat(3) { pickAvatar(main) }
         val photos = open(main, "Photos", PhotosFragment::class.java) as PhotosFragment
         val albums = photos.photosPresenter.albums!!
         val first = albums[0].id
-        Robot.waitFor("two photos") { photos.recyclerView.childCount == 2 }
+        Robot.waitFor("three photos") { photos.recyclerView.childCount == 3 }
         fun delete(pos: Int) =
             (photos.recyclerView.findViewHolderForAdapterPosition(pos) as RecyclerPhotosAdapter.PhotosViewHolder).deleteBtn.performClick()
-        delete(1)
-        Robot.waitFor("second photo gone") { albums.size == 1 && photos.recyclerView.childCount == 1 }
+        // two quick taps: both answers wait on the main thread, in tap order, until the first has shifted the list
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            delete(1)
+            delete(2)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        Robot.waitFor("second and third photos gone") { albums.size == 1 && photos.recyclerView.childCount == 1 }
         assertEquals(listOf(first), albums.map { it.id })
         val left = me().getJSONArray("albums")
         assertEquals(listOf(first), (0 until left.length()).map { left.getJSONObject(it).getString("_id") })
@@ -88,6 +96,12 @@ class CreditJobsTest {
     }
 
     @Test
+    fun packagesAskedBeforeBillingHasConnectedStillArrive() {
+        val packages = MainViewModel(Robot.app).getSkuList()!!
+        Robot.waitFor("packages") { packages.value?.size == 4 }
+    }
+
+    @Test
     fun vipSubscribesWithCreditThenNotEnoughCredits() {
         val main = fresh("vip")
         pay(main, "honey.package01")
@@ -104,9 +118,10 @@ class CreditJobsTest {
         recycler.scrollToPosition(0)
         Robot.idle()
         val subscribe = { pos: Int -> recycler.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.vip_subscribe_btn).performClick() }
+        val observed = viewModel(main).getUserData()!!
         subscribe(0)
         Robot.waitFor("VIP") { Robot.toast() == "You are now VIP" && viewModel(main).currentUser != null }
-        val user = viewModel(main).currentUser!!
+        val user = observed.value!!
         assertTrue(Instant.parse(user.subscription!!.expired).isAfter(Instant.now().plusSeconds(27L * 24 * 3600)))
         assertEquals(1.01, user.money, 0.001)
         subscribe(0)

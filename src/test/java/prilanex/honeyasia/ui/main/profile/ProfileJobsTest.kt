@@ -100,7 +100,7 @@ class ProfileJobsTest {
         for ((row, type) in listOf("Information" to ProfileInfoFragment::class.java, "Photos" to PhotosFragment::class.java,
                 "Purchase credit" to PurchaseFragment::class.java, "VIP" to VipFragment::class.java)) {
             open(main, row, type)
-            if (row == "Information") assertTrue(Robot.texts(main).containsAll(listOf("Lena", "03-12-${Calendar.getInstance().get(Calendar.YEAR) - 32}", "Female",
+            if (row == "Information") assertTrue(Robot.texts(main).containsAll(listOf("Lena", "01-01-${Calendar.getInstance().get(Calendar.YEAR) - 32}", "Female",
                 "Designer", "National University of Singapore", "Love travelling and live music.")))
             main.onBackPressed()
             Robot.waitFor("back to profile") { screen(main) is ProfileFragment }
@@ -142,5 +142,6 @@ class ProfileJobsTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
         assertEquals("Renamed", me().getString("name"))
         assertEquals(1, me().getInt("gender"))
+        assertEquals("", me().getJSONObject("lookingFor").getString("slug"))
     }
 }

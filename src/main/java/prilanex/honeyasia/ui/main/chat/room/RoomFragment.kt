@@ -102,7 +102,7 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
         // delivered while the fragment is stopped.
         viewModel.roomSocketCallback = this@RoomFragment
 
-        viewModel.getUserData()?.observe(this,
+        viewModel.getUserData()?.observe(viewLifecycleOwner,
                 Observer<CurrentUser> { user ->
                     roomPresenter.profileSenderImage = arguments?.getString("PROFILE_IMAGE") ?: ""
                     roomPresenter.currentUserId = user?.id ?: ""

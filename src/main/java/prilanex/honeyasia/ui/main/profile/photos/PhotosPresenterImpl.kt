@@ -73,13 +73,15 @@ class PhotosPresenterImpl @Inject constructor(
     }
 
     override fun removeImage(pos: Int) {
-        disposables.add(honeyApi.removeImage(albums!![pos].id)
+        // The album is taken now: an earlier delete's answer may shift the list before this one's arrives
+        val album = albums!![pos]
+        disposables.add(honeyApi.removeImage(album.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<JsonObject>() {
                 override fun onSuccess(t: JsonObject) {
                     albums?.let {
-                        it.remove(albums!![pos])
+                        it.remove(album)
                     }
                     photosView.updateRecyclerView()
                     Log.d("PHOTO", t.toString())
@@ -87,7 +89,7 @@ class PhotosPresenterImpl @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     photosView.showMessage(e.message ?: "")
-                    Log.d("PHOTO", e.message)
+                    Log.d("PHOTO", e.message ?: "")
                 }
             })
         )

@@ -31,7 +31,7 @@ class RecyclerPhotosAdapter(val photosPresenter: PhotosPresenterImpl): RecyclerV
                 // The position is read when the click happens, not taken from bind time, because
                 // the holder may have moved since it was bound. The listener is replaced on every
                 // bind.
-                photosPresenter.removeImage(holder.adapterPosition)
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) photosPresenter.removeImage(holder.adapterPosition)
             }
         })
     }

@@ -31,7 +31,7 @@ class RecyclerPurchaseAdapter(val purchasePresenter: PurchasePresenterImpl) : Re
         this.purchasePresenter.bindCreditAtPos(holder, position)
         holder.itemView.setOnClickListener {
             // Reads the position at click time, so the click follows its item after rows shift.
-            this.purchasePresenter.onCreditClick(holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) this.purchasePresenter.onCreditClick(holder.adapterPosition)
         }
 
     }

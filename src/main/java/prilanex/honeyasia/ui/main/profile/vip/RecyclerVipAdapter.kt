@@ -30,10 +30,10 @@ class RecyclerVipAdapter(val vipPresenter: VipPresenterImpl) : RecyclerView.Adap
         holder.itemView.setOnClickListener {
             // Reads the position at click time rather than the bound one, so it stays right after
             // rows move.
-            this.vipPresenter.onSubscriptionClick(holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) this.vipPresenter.onSubscriptionClick(holder.adapterPosition)
         }
         holder.subscribeBtn.setOnClickListener {
-            this.vipPresenter.onSubscriptionClick(holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) this.vipPresenter.onSubscriptionClick(holder.adapterPosition)
         }
     }
 

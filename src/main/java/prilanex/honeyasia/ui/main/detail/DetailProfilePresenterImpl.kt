@@ -73,7 +73,7 @@ class DetailProfilePresenterImpl @Inject constructor(val detailProfileView: Deta
 
     override fun blockUser() {
         if (user?.id?.isNotEmpty() == true) {
-            disposables.add(honeyApi.blockUser(user!!.id!!)
+            disposables.add(honeyApi.blockUser(user!!.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSingleObserver<JsonObject>() {

@@ -101,7 +101,7 @@ class FilterPresenterImpl @Inject constructor(val filterView: FilterView, val sh
     override fun onUpdateClick(minAge: Int, maxAge: Int) {
 
         val json = Gson().toJson(chosenTagsList)
-        sharedPreferences.edit().putString("CHOSEN_TAGS",json.toString()).putInt("MIN_YEAR",minAge).putInt("MAX_YEAR",maxAge).apply()
+        sharedPreferences.edit().putString("CHOSEN_TAGS",json).putInt("MIN_YEAR",minAge).putInt("MAX_YEAR",maxAge).apply()
 
         filterView.onFilterSettingsUpdated()
 

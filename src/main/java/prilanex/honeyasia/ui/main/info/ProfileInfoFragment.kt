@@ -97,9 +97,7 @@ class ProfileInfoFragment : Fragment(), ProfileInfoView {
             userName.setText(it.name)
             genderChanged(it.gender)
             // Server sends an ISO timestamp; only the date part is shown
-            val s = it.birthday
-            val old_date = s.split("T")[0]
-            val date = serverDateFormat.parse(old_date)
+            val date = serverDateFormat.parse(it.birthday.split("T")[0])
             birthdayText.text = dateFormat.format(date)
             work.setText(it.work)
             education.setText(it.education)

@@ -62,7 +62,7 @@ class PeopleFragment : Fragment(), PeopleView {
         // The ViewModel is scoped to the activity, so its data is shared with that activity's
         // other fragments and outlives this fragment's views.
         activity?.let {
-            viewModel = ViewModelProviders.of(it).get<MainViewModel>(MainViewModel::class.java)
+            viewModel = ViewModelProviders.of(it).get(MainViewModel::class.java)
         }
     }
 

@@ -24,7 +24,7 @@ class `RecyclerPeopleAdapter$PeopleViewHolder_ViewBinding` @UiThread constructor
     override fun unbind() {
         // Calling unbind twice throws; the holder's fields keep their views, only this reference
         // is cleared.
-        val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
+        this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
     }
 }

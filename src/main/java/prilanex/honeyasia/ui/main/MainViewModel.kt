@@ -61,7 +61,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     var currentUser: CurrentUser? = null
     var socket: Socket? = null
     var chats: ArrayList<Chat>? = null
-    var roomMessagesMap: RoomMessages? = null
+    var currentRoomMessages: RoomMessages? = null
     var roomSocketCallback: SocketConnection? = null
     var sharedPreferences: SharedPreferences
     var tags: String = ""
@@ -344,26 +344,26 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             }
             val message = Gson().fromJson<RoomMessage>(messageJson.toString(), RoomMessage::class.java)
             roomSocketCallback?.onMessage(message.id)
-            if (roomMessagesMap == null && currentChatRoom.contains(message.room.split("-")[0]) && currentChatRoom.contains(
+            if (currentRoomMessages == null && currentChatRoom.contains(message.room.split("-")[0]) && currentChatRoom.contains(
                     message.room.split("-")[1]
                 )
             ) {
-                roomMessagesMap = RoomMessages()
-                roomMessagesMap?.messages = ArrayList()
-                roomMessagesMap?.messages?.add(message)
-                roomMessagesMap?.limit = 1
-                roomMessagesMap?.page = 1
-                roomMessagesMap?.pages = 1
-                roomMessagesLiveData?.postValue(roomMessagesMap)
+                currentRoomMessages = RoomMessages()
+                currentRoomMessages?.messages = ArrayList()
+                currentRoomMessages?.messages?.add(message)
+                currentRoomMessages?.limit = 1
+                currentRoomMessages?.page = 1
+                currentRoomMessages?.pages = 1
+                roomMessagesLiveData?.postValue(currentRoomMessages)
                 roomSocketCallback?.onRoomCreated(message.room)
             } else if (currentChatRoom.contains(message.room.split("-")[0]) && currentChatRoom.contains(message.room.split("-")[1])) {
                 val roomMessages: ArrayList<RoomMessage> = ArrayList()
                 roomMessages.add(message)
-                if (roomMessagesMap?.messages != null) {
-                    roomMessages.addAll(roomMessagesMap?.messages!!)
+                if (currentRoomMessages?.messages != null) {
+                    roomMessages.addAll(currentRoomMessages?.messages!!)
                 }
-                roomMessagesMap?.messages = roomMessages
-                roomMessagesLiveData?.postValue(roomMessagesMap)
+                currentRoomMessages?.messages = roomMessages
+                roomMessagesLiveData?.postValue(currentRoomMessages)
             }
 
             if (chats != null) {
@@ -497,14 +497,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun getRoomMessagesData(roomId: String): LiveData<RoomMessages>? {
-        if (roomMessagesLiveData == null && roomMessagesMap == null) {
+        if (roomMessagesLiveData == null && currentRoomMessages == null) {
             roomMessagesLiveData = MutableLiveData()
         }
-        if (((roomMessagesMap?.page ?: 0) != roomMessagesMap?.pages ?: -10)
-            && (roomMessagesMap == null || roomMessagesMap!!.page != roomLatestPage)
+        if (((currentRoomMessages?.page ?: 0) != currentRoomMessages?.pages ?: -10)
+            && (currentRoomMessages == null || currentRoomMessages!!.page != roomLatestPage)
         ) {
-            roomLatestPage = roomMessagesMap?.page ?: 0
-            loadRoomData((roomMessagesMap?.page ?: 0) + 1, roomId)
+            roomLatestPage = currentRoomMessages?.page ?: 0
+            loadRoomData((currentRoomMessages?.page ?: 0) + 1, roomId)
         }
         return roomMessagesLiveData
     }
@@ -518,15 +518,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 )
                 .subscribeWith(object : DisposableSingleObserver<RoomMessages>() {
                     override fun onSuccess(t: RoomMessages) {
-                        if (roomMessagesMap != null) {
-                            val oldRoom = roomMessagesMap?.messages
+                        if (currentRoomMessages != null) {
+                            val oldRoom = currentRoomMessages?.messages
                             val newRoom = t.messages
                             if (newRoom != null && oldRoom != null)
                                 oldRoom.addAll(newRoom)
                             t.messages = oldRoom
                         }
                         roomMessagesLiveData?.value = t
-                        roomMessagesMap = t
+                        currentRoomMessages = t
                     }
 
                     override fun onError(e: Throwable) {

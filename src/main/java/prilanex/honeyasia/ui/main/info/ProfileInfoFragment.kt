@@ -148,9 +148,9 @@ class ProfileInfoFragment : Fragment(), ProfileInfoView {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        val id = item != null && item.itemId == R.id.ok_menu_btn
+        val okClicked = item != null && item.itemId == R.id.ok_menu_btn
 
-        if (id) {
+        if (okClicked) {
             currentUser?.let {
                 it.name = userName.text.toString()
                 it.about = about.text.toString()
@@ -160,7 +160,7 @@ class ProfileInfoFragment : Fragment(), ProfileInfoView {
             } ?: openProfileFragment()
         }
 
-        return id
+        return okClicked
     }
 
     override fun openProfileFragment() {

@@ -13,9 +13,9 @@ class RoomDiffUtil(val oldRoomMessages: RoomMessages,
      * Items match by id, so two messages whose ids are both null count as the same item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItewnId = oldRoomMessages.messages?.get(oldItemPosition)?.id
+        val oldItemId = oldRoomMessages.messages?.get(oldItemPosition)?.id
         val newItemId  = newRoomMessages.messages?.get(newItemPosition)?.id
-        return oldItewnId == newItemId
+        return oldItemId == newItemId
     }
 
     override fun getOldListSize() = oldRoomMessages.messages?.size ?: 0

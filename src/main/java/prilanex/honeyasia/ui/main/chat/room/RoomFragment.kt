@@ -157,12 +157,12 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibileItemCount = layoutManager.childCount
+                val visibleItemCount = layoutManager.childCount
                 val totalItemCount = layoutManager.itemCount
                 val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
 
                 // Load more messages once the end of the list is reached
-                if (visibileItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= (roomPresenter.roomMessages?.messages?.size ?: 0)){
+                if (visibleItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= (roomPresenter.roomMessages?.messages?.size ?: 0)){
                     Log.d("TESTING", "TESTING")
                     roomPresenter.onLoadRoomData()
                 }
@@ -279,6 +279,6 @@ class RoomFragment : Fragment(), RoomView, SocketConnection {
         // these messages.
         viewModel.currentChatRoom = ""
         viewModel.roomMessagesLiveData = null
-        viewModel.roomMessagesMap = null
+        viewModel.currentRoomMessages = null
     }
 }

@@ -21,8 +21,8 @@ class RoomPresenterImpl @Inject constructor(val roomView: RoomView) : RoomPresen
     override fun getMessageType(pos: Int): Int {
         // Throws if roomMessages or its list is null. The adapter reports zero items in that case,
         // so it does not call this.
-        val message = roomMessages?.messages!!
-        return if (message[pos].from != currentUserId) 0 else 1
+        val messages = roomMessages?.messages!!
+        return if (messages[pos].from != currentUserId) 0 else 1
     }
 
     override fun bindMessageAtPos(holder: RecyclerView.ViewHolder, pos: Int) {

@@ -45,19 +45,19 @@ class PurchaseFragment : Fragment(), PurchaseView {
     lateinit var gridLayoutManager: GridLayoutManagerNoAnim
 
     lateinit var viewModel: MainViewModel
-    lateinit var purchaceComponent: PurchaseComponent
+    lateinit var purchaseComponent: PurchaseComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // This fragment is passed as the PurchaseView, so presenter callbacks come back to this
         // instance. Injection must finish before onCreateView uses purchasePresenter.
-        purchaceComponent = DaggerPurchaseComponent
+        purchaseComponent = DaggerPurchaseComponent
                 .builder()
                 .appComponent(HoneyApplication.graph)
                 .purchaseModule(PurchaseModule(this))
                 .build()
-        purchaceComponent.inject(this)
+        purchaseComponent.inject(this)
 
         activity?.let {
             // Scoped to the activity, so the user data, SKU list and billing client are shared

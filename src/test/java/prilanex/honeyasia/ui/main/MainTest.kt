@@ -21,7 +21,7 @@ fun screen(main: MainActivity): Fragment? =
         .childFragmentManager.findFragmentById(R.id.main_navigation_fragment)
 
 @RunWith(RobolectricTestRunner::class)
-class MainJobsTest {
+class MainTest {
 
     @Test
     fun mainScreenLoadsUserConnectsAndSwitchesScreens() {

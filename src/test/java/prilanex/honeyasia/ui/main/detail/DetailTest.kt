@@ -24,7 +24,7 @@ import prilanex.honeyasia.ui.main.profile.vip.VipFragment
 import prilanex.honeyasia.ui.main.screen
 
 @RunWith(RobolectricTestRunner::class)
-class DetailJobsTest {
+class DetailTest {
 
     /** Signs in with [token], taps [name] in the people grid and waits for the details and the current user. */
     private fun openPerson(token: String, name: String): Pair<MainActivity, DetailProfileFragment> {

@@ -38,7 +38,7 @@ fun pullToRefresh(main: MainActivity, layout: Int = R.id.swipe_refresh) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PeopleJobsTest {
+class PeopleTest {
 
     @Test
     fun gridPagesUntilEmptyPageRefreshesAndOpensPerson() {

@@ -20,11 +20,11 @@ import prilanex.honeyasia.R
 import prilanex.honeyasia.Robot
 import prilanex.honeyasia.ui.main.MainActivity
 import prilanex.honeyasia.ui.main.MainViewModel
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.backend
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.me
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.open
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.openProfile
-import prilanex.honeyasia.ui.main.profile.ProfileJobsTest.Companion.pickAvatar
+import prilanex.honeyasia.ui.main.profile.ProfileTest.Companion.backend
+import prilanex.honeyasia.ui.main.profile.ProfileTest.Companion.me
+import prilanex.honeyasia.ui.main.profile.ProfileTest.Companion.open
+import prilanex.honeyasia.ui.main.profile.ProfileTest.Companion.openProfile
+import prilanex.honeyasia.ui.main.profile.ProfileTest.Companion.pickAvatar
 import prilanex.honeyasia.ui.main.screen
 import prilanex.honeyasia.ui.main.profile.photos.PhotosFragment
 import prilanex.honeyasia.ui.main.profile.photos.RecyclerPhotosAdapter
@@ -33,7 +33,7 @@ import prilanex.honeyasia.ui.main.profile.vip.VipFragment
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
-class CreditJobsTest {
+class CreditTest {
 
     private fun fresh(what: String) = openProfile("fb-token-$what-" + System.nanoTime())
 

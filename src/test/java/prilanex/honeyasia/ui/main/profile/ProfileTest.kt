@@ -38,7 +38,7 @@ import prilanex.honeyasia.ui.main.profile.purchase.PurchaseFragment
 import prilanex.honeyasia.ui.main.profile.vip.VipFragment
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
+class ProfileTest {
 
     companion object {
         fun token(): String = Robot.app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).getString("TOKEN", "")!!

@@ -80,7 +80,7 @@ class Peer(token: String, name: String? = null) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
+class ChatTest {
     private val sockets = ArrayList<Socket?>()
 
     @After

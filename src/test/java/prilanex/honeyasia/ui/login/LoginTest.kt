@@ -14,7 +14,7 @@ import prilanex.honeyasia.Robot
 import prilanex.honeyasia.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginTest {
 
     @Test
     fun previewPagesTitleFollowsPage() {
